@@ -1,0 +1,10 @@
+package napi.configurate;
+
+/**
+ * Factory for Configuration instances.
+ */
+public interface ConfigurationBuilder {
+
+    Configuration build();
+
+}

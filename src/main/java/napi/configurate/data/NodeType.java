@@ -1,0 +1,11 @@
+package napi.configurate.data;
+
+/**
+ * Kind of node reported by getType().
+ */
+public enum NodeType {
+    SCALAR,
+    LIST,
+    OBJECT,
+    NULL
+}

@@ -22,6 +22,8 @@ public class ListSerializer implements NodeSerializer<List> {
     }
 
     @Override
-    public void serialize(List value, ConfigNode node) throws NodeSerializingException {}
+    public void serialize(List value, ConfigNode node) throws NodeSerializingException {
+        node.setValue(value);
+    }
 
 }

@@ -145,7 +145,10 @@ public class YamlConfigNode implements ConfigNode {
 
     @Override
     public <T> T getValue(Class<T> type, T def) throws NodeSerializingException {
-        // Falls back to def only when no serializer exists or it yields null.
+        // Falls back to def when this node holds no value, no serializer exists or it yields null.
+        if (getType() == NodeType.NULL) {
+            return def;
+        }
         T value = NodeSerializers.deserialize(type, this);
         return value == null ? def : value;
     }
@@ -204,7 +207,8 @@ public class YamlConfigNode implements ConfigNode {
             }
 
             // The new ConfigValue is chosen from the other node's type, then filled by setValue
-            // below.
+            // below with that node's value.
+            value = valueNode.getObject();
             if (valueNode.getType() == NodeType.LIST) {
                 this.value = new ValueList(this);
             } else if (valueNode.getType() == NodeType.OBJECT) {
@@ -275,8 +279,7 @@ public class YamlConfigNode implements ConfigNode {
 
     @Override
     public String toString() {
-        // Calls toString on getObject, so this fails if the value is null.
-        return "YamlConfigNode:{" + getObject().toString() + "}";
+        return "YamlConfigNode:{" + getObject() + "}";
     }
 
 

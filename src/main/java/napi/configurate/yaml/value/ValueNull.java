@@ -6,8 +6,7 @@ import napi.configurate.data.ConfigNode;
 import napi.configurate.data.NodeType;
 
 /**
- * Stands for an explicit null. Reads yield null even when a default is given, and writes are
- * ignored. listChildNodes returns null, not an empty collection.
+ * Stands for an explicit null. Reads yield the default given, and writes are ignored. listChildNodes returns null, not an empty collection.
  */
 public class ValueNull extends ConfigValue {
 
@@ -17,7 +16,7 @@ public class ValueNull extends ConfigValue {
 
     @Override
     public Object getValue(Object def) {
-        return null;
+        return def;
     }
 
     @Override

@@ -6,7 +6,8 @@ import napi.configurate.data.ConfigNode;
 import napi.configurate.data.NodeType;
 
 /**
- * Stands for an explicit null. Reads yield the default given, and writes are ignored. listChildNodes returns null, not an empty collection.
+ * Stands for an explicit null. Reads yield the default given, and writes are ignored.
+ * listChildNodes returns null, not an empty collection.
  */
 public class ValueNull extends ConfigValue {
 

@@ -27,8 +27,7 @@ class ConfigSourcesTest {
 
     @Test
     void everySourceLoads() throws Exception {
-        Path file = this.dir.resolve("sample.yml");
-        Files.copy(getClass().getResourceAsStream("/sample.yml"), file);
+        Path file = YamlConfigurationTest.copySample(this.dir);
         for (ConfigSource source : Arrays.asList(
                 ConfigSources.file(file.toFile()),
                 ConfigSources.path(file),

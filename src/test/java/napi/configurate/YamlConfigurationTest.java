@@ -22,12 +22,19 @@ class YamlConfigurationTest {
     Path dir;
 
     /**
+     * Copies sample.yml into dir and returns the copy.
+     */
+    static Path copySample(Path dir) throws Exception {
+        Path file = dir.resolve("sample.yml");
+        Files.copy(YamlConfigurationTest.class.getResourceAsStream("/sample.yml"), file);
+        return file;
+    }
+
+    /**
      * Copies sample.yml into dir and loads it as a caller does.
      */
     static Configuration loadSample(Path dir, YamlConfiguration.Builder builder) throws Exception {
-        Path file = dir.resolve("sample.yml");
-        Files.copy(YamlConfigurationTest.class.getResourceAsStream("/sample.yml"), file);
-        Configuration config = builder.source(ConfigSources.path(file)).build();
+        Configuration config = builder.source(ConfigSources.path(copySample(dir))).build();
         config.reload();
         return config;
     }

@@ -4,13 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
+import napi.configurate.source.ConfigSource;
 import napi.configurate.source.ConfigSources;
+import napi.configurate.source.SourcePath;
 import napi.configurate.yaml.YamlConfiguration;
 
 import org.junit.jupiter.api.Test;
@@ -77,6 +84,38 @@ class YamlConfigurationTest {
         config.getNode("port").setValue(1);
         config.reload();
         assertEquals(9090, config.getNode("port").getInt());
+    }
+
+    @Test
+    void closesWhatItReadsAndWrites() throws Exception {
+        List<String> closed = new ArrayList<>();
+        ConfigSource source = new SourcePath(copySample(this.dir)) {
+            @Override
+            public BufferedReader getReader() throws IOException {
+                return new BufferedReader(super.getReader()) {
+                    @Override
+                    public void close() throws IOException {
+                        closed.add("reader");
+                        super.close();
+                    }
+                };
+            }
+
+            @Override
+            public BufferedWriter getWriter() throws IOException {
+                return new BufferedWriter(super.getWriter()) {
+                    @Override
+                    public void close() throws IOException {
+                        closed.add("writer");
+                        super.close();
+                    }
+                };
+            }
+        };
+        Configuration config = YamlConfiguration.builder().source(source).build();
+        config.reload();
+        config.save();
+        assertEquals(Arrays.asList("reader", "writer"), closed);
     }
 
     @Test

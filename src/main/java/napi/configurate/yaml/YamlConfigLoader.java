@@ -1,6 +1,8 @@
 package napi.configurate.yaml;
 
 import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
 import java.util.Map;
 
 import napi.configurate.data.ConfigLoader;
@@ -29,7 +31,10 @@ public class YamlConfigLoader implements ConfigLoader {
     @Override
     public ConfigNode load() throws Exception {
         // Assumes the document root is a mapping; a root list or scalar fails this cast.
-        @SuppressWarnings("unchecked") Map<Object, Object> map = (Map<Object, Object>) yaml.load(source.getReader());
+        Map<Object, Object> map;
+        try (Reader reader = source.getReader()) {
+            map = yaml.load(reader);
+        }
         // The root node has no key and no parent.
         YamlConfigNode node = new YamlConfigNode(null, null);
         node.setValue(map);
@@ -40,7 +45,9 @@ public class YamlConfigLoader implements ConfigLoader {
     @Override
     public void save(ConfigNode node) throws IOException {
         // Writes the plain object tree, not node wrappers.
-        yaml.dump(node.getObject(), source.getWriter());
+        try (Writer writer = source.getWriter()) {
+            yaml.dump(node.getObject(), writer);
+        }
     }
 
 }

@@ -16,8 +16,8 @@ public final class NodeSerializers {
     private static final Map<Class<?>, NodeSerializer<?>> SERIALIZERS;
 
     static {
-        // The map must exist before DefaultSerializers.init runs, since that call presumably
-        // registers into it.
+        // The map must exist before DefaultSerializers.init runs, since that call registers into
+        // it.
         SERIALIZERS = new HashMap<>();
 
         DefaultSerializers.init();

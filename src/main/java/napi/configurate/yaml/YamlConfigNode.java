@@ -249,7 +249,7 @@ public class YamlConfigNode implements ConfigNode {
 
     public void addChild(ConfigNode node) {
         // Adding a child replaces any non-object value, discarding it.
-        if (this.value == null || !(this.value instanceof ValueObject)) {
+        if (!(this.value instanceof ValueObject)) {
             this.value = new ValueObject(this);
         }
 
